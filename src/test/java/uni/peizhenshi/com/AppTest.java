@@ -53,7 +53,7 @@ public class AppTest {
     }
 
     @Test
-    public void activityThemeIsOpaqueAndTranslucentThemeIsNot() {
+    public void activityThemeIsOpaqueAndTranslucentThemeSeeThrough() {
         assertFalse(styled(R.style.DCloudActivityTheme, android.R.attr.windowIsTranslucent).getBoolean(0, false));
         assertNotEquals(0, windowBackground(R.style.DCloudActivityTheme));
         assertTrue(styled(R.style.DCloudTranslucentTheme, android.R.attr.windowIsTranslucent).getBoolean(0, false));
